@@ -1,0 +1,120 @@
+package com.galralor.colo.hugone;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.alridor.library.GradientButton;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Fifth screen. It uses interstitial inmug_5 and the shared banner, and opens mug6 once the banner
+ * has loaded.
+ */
+public class mug5 extends Activity {
+
+    private int time;
+    private ProgressDialog progressBar;
+    mug_ads controlAds;
+    boolean loadBanner = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mug5);
+
+        controlAds = new mug_ads(this);
+        controlAds.ADMOB_INTERSTITIAL_ID = les_ids_mug.inmug_5;
+        // charAt(0) throws on an empty id. Ids starting with 'c' get 5000 ms, all others 3000 ms.
+        if (les_ids_mug.inmug_5.charAt(0) != 'c') {
+            time = 3000;
+        } else {
+            time = 5000;
+        }
+        controlAds.LoadInterstitial();
+
+        View adContainer = findViewById(R.id.banner5);
+        AdView mAdView = new AdView(this);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
+        // Every screen uses the same banner id, bmug_id.
+        mAdView.setAdUnitId(les_ids_mug.bmug_id);
+        ((RelativeLayout) adContainer).addView(mAdView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        // Only onAdLoaded matters; a failed load leaves the button showing the toast.
+        mAdView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                loadBanner = true;
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+
+            }
+
+            @Override
+            public void onAdOpened() {
+
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+
+            }
+
+            @Override
+            public void onAdClosed() {
+
+            }
+        });
+
+
+        progressBar = new ProgressDialog(this);
+        // The user can dismiss early; the timer thread still calls dismiss later.
+        progressBar.setCancelable(true);
+        progressBar.setMessage("Please wait while data is loading...");
+        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressBar.setProgress(0);
+        progressBar.setMax(100);
+        progressBar.show();
+
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Sleeps off the UI thread for time ms.
+                    Thread.sleep(time);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                progressBar.dismiss();
+            }
+        }).start();
+
+        GradientButton hote = (GradientButton) findViewById(R.id.start);
+        hote.getButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The banner's load state alone decides whether mug6 opens.
+                if (loadBanner) {
+                    Intent i = new Intent(mug5.this, mug6.class);
+                    // mug6 starts before the interstitial show request.
+                    startActivity(i);
+
+                    controlAds.ShowInterstitial();
+                } else {
+                    Toast.makeText(mug5.this, "Please connect to the Internet!", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+    }
+}
