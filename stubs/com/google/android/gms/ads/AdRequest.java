@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 public final class AdRequest {
 
     static final int ERROR_CODE_INVALID_REQUEST = 1;
+    static final int ERROR_CODE_NETWORK_ERROR = 2;
     private static final Pattern AD_UNIT = Pattern.compile("ca-app-pub-\\d+/\\d+");
 
     private AdRequest() {

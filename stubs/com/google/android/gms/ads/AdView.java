@@ -2,6 +2,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -10,8 +12,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the ads SDK's banner view (no ad service can be had here). loadAd finishes on the
- * main looper after it returns; a loaded banner is a plain bar with a word, as wide as its
- * container and as high as its AdSize.
+ * main looper after it returns, and fails while the device has no connected network; a loaded
+ * banner is a plain bar with a word, as wide as its container and as high as its AdSize.
  */
 public class AdView extends TextView {
 
@@ -39,6 +41,12 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            NetworkInfo network = ((ConnectivityManager) getContext()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+                return;
+            }
             if (!AdRequest.serves(adUnitId)) {
                 adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 return;

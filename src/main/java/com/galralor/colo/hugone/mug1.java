@@ -36,9 +36,8 @@ public class mug1 extends Activity {
 
         controlAds = new mug_ads(this);
         controlAds.ADMOB_INTERSTITIAL_ID = les_ids_mug.inmug_1;
-        // charAt(0) needs a non-empty id; an empty string throws here. An id starting with 'c'
-        // keeps the spinner up 5000 ms, any other 3000 ms.
-        if (les_ids_mug.inmug_1.charAt(0) != 'c') {
+        // An id starting with 'c' keeps the spinner up 5000 ms, any other (or an empty one) 3000 ms.
+        if (!les_ids_mug.inmug_1.startsWith("c")) {
             time = 3000;
         } else {
             time = 5000;
@@ -56,7 +55,7 @@ public class mug1 extends Activity {
         mAdView.loadAd(adRequest);
 
         // Only onAdLoaded has an effect. A failed banner leaves loadBanner false, so the button
-        // keeps showing the toast.
+        // shows the toast and loads the banner again.
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -125,9 +124,16 @@ public class mug1 extends Activity {
 
                     controlAds.ShowInterstitial();
                 } else {
+                    mAdView.loadAd(adRequest);
                     Toast.makeText(mug1.this, "Please connect to the Internet!", Toast.LENGTH_LONG).show();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

@@ -34,9 +34,8 @@ public class mug2 extends Activity {
 
         controlAds = new mug_ads(this);
         controlAds.ADMOB_INTERSTITIAL_ID = les_ids_mug.inmug_2;
-        // The id must be non-empty, or charAt(0) throws. A leading 'c' gives a 5000 ms spinner,
-        // anything else 3000 ms.
-        if (les_ids_mug.inmug_2.charAt(0) != 'c') {
+        // A leading 'c' gives a 5000 ms spinner, anything else (an empty id too) 3000 ms.
+        if (!les_ids_mug.inmug_2.startsWith("c")) {
             time = 3000;
         } else {
             time = 5000;
@@ -52,8 +51,7 @@ public class mug2 extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // loadBanner only ever becomes true. A banner that never loads blocks the next button for
-        // this screen's lifetime.
+        // loadBanner only ever becomes true. Until it does, each press loads the banner again.
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -120,9 +118,16 @@ public class mug2 extends Activity {
 
                     controlAds.ShowInterstitial();
                 } else {
+                    mAdView.loadAd(adRequest);
                     Toast.makeText(mug2.this, "Please connect to the Internet!", Toast.LENGTH_LONG).show();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

@@ -31,8 +31,8 @@ public class mug3 extends Activity {
 
         controlAds = new mug_ads(this);
         controlAds.ADMOB_INTERSTITIAL_ID = les_ids_mug.inmug_3;
-        // charAt(0) throws on an empty id. An id starting with 'c' gets 5000 ms, others 3000 ms.
-        if (les_ids_mug.inmug_3.charAt(0) != 'c') {
+        // An id starting with 'c' gets 5000 ms, others (an empty one too) 3000 ms.
+        if (!les_ids_mug.inmug_3.startsWith("c")) {
             time = 3000;
         } else {
             time = 5000;
@@ -110,10 +110,17 @@ public class mug3 extends Activity {
 
                     controlAds.ShowInterstitial();
                 } else {
+                    mAdView.loadAd(adRequest);
                     Toast.makeText(mug3.this, "Please connect to the Internet!", Toast.LENGTH_LONG).show();
                 }
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

@@ -32,8 +32,8 @@ public class mug4 extends Activity {
 
         controlAds = new mug_ads(this);
         controlAds.ADMOB_INTERSTITIAL_ID = les_ids_mug.inmug_4;
-        // An empty id makes charAt(0) throw. A leading 'c' gives 5000 ms, anything else 3000 ms.
-        if (les_ids_mug.inmug_4.charAt(0) != 'c') {
+        // A leading 'c' gives 5000 ms, anything else (an empty id too) 3000 ms.
+        if (!les_ids_mug.inmug_4.startsWith("c")) {
             time = 3000;
         } else {
             time = 5000;
@@ -112,9 +112,16 @@ public class mug4 extends Activity {
 
                     controlAds.ShowInterstitial();
                 } else {
+                    mAdView.loadAd(adRequest);
                     Toast.makeText(mug4.this, "Please connect to the Internet!", Toast.LENGTH_LONG).show();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

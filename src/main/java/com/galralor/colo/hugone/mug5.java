@@ -32,8 +32,8 @@ public class mug5 extends Activity {
 
         controlAds = new mug_ads(this);
         controlAds.ADMOB_INTERSTITIAL_ID = les_ids_mug.inmug_5;
-        // charAt(0) throws on an empty id. Ids starting with 'c' get 5000 ms, all others 3000 ms.
-        if (les_ids_mug.inmug_5.charAt(0) != 'c') {
+        // Ids starting with 'c' get 5000 ms, all others (an empty one too) 3000 ms.
+        if (!les_ids_mug.inmug_5.startsWith("c")) {
             time = 3000;
         } else {
             time = 5000;
@@ -49,7 +49,7 @@ public class mug5 extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // Only onAdLoaded matters; a failed load leaves the button showing the toast.
+        // Only onAdLoaded matters; a failed load leaves the button showing the toast and reloading.
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -112,9 +112,16 @@ public class mug5 extends Activity {
 
                     controlAds.ShowInterstitial();
                 } else {
+                    mAdView.loadAd(adRequest);
                     Toast.makeText(mug5.this, "Please connect to the Internet!", Toast.LENGTH_LONG).show();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

@@ -31,7 +31,7 @@ public class mug6 extends Activity {
 
         controlAds = new mug_ads(this);
         controlAds.ADMOB_INTERSTITIAL_ID = les_ids_mug.inmug_6;
-        if (les_ids_mug.inmug_6.charAt(0) != 'c') {
+        if (!les_ids_mug.inmug_6.startsWith("c")) {
             time = 3000;
         } else {
             time = 5000;
@@ -80,9 +80,16 @@ public class mug6 extends Activity {
                 if (loadBanner) {
                     controlAds.ShowInterstitial();
                 } else {
+                    mAdView.loadAd(adRequest);
                     Toast.makeText(mug6.this, "Please connect to the Internet!", Toast.LENGTH_LONG).show();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressBar.dismiss();
+        super.onDestroy();
     }
 }

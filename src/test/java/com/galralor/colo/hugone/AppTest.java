@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,7 +123,32 @@ public class AppTest {
     }
 
     @Test
-    public void spinnerStaysLongerForAnInterstitialIdStartingWithC() throws InterruptedException {
+    public void pressAfterAFailedBannerLoadsItAgain() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        les_ids_mug.bmug_id = "ca-app-pub-7/0";
+        mug3 activity = Robolectric.buildActivity(mug3.class).setup().get();
+        idle();
+        press(activity, R.id.start);
+        assertEquals(TOAST, ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        press(activity, R.id.start);
+        idle();
+        press(activity, R.id.start);
+        assertEquals(mug4.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void spinnerStaysLongerForAnIdStartingWithCAndClosesWithItsScreen() throws InterruptedException {
+        les_ids_mug.inmug_1 = "";
+        ActivityController<mug1> first = Robolectric.buildActivity(mug1.class).setup();
+        Dialog closedWithItsScreen = ShadowDialog.getLatestDialog();
+        first.destroy();
+        assertFalse(closedWithItsScreen.isShowing());
+
         les_ids_mug.inmug_3 = "ca-app-pub-7/3";
         Robolectric.buildActivity(mug3.class).setup();
         Dialog fiveSeconds = ShadowDialog.getLatestDialog();
