@@ -46,16 +46,16 @@ public class mug0 extends Activity {
         resetButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ConnectionFirbase();
+                fetchRemoteConfig();
             }
         });
 
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-        ConnectionFirbase();
+        fetchRemoteConfig();
     }
 
-    public void ConnectionFirbase() {
+    public void fetchRemoteConfig() {
 
         // A zero delay still posts to the message queue, so the fetch starts after onCreate
         // returns.

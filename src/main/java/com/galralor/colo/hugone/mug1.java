@@ -112,8 +112,8 @@ public class mug1 extends Activity {
         txt1.setTypeface(tf);
 
 //click
-        GradientButton hote = (GradientButton) findViewById(R.id.strt);
-        hote.getButton().setOnClickListener(new View.OnClickListener() {
+        GradientButton startButton = (GradientButton) findViewById(R.id.strt);
+        startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Navigation depends only on the banner, not on whether the interstitial loaded.

@@ -106,8 +106,8 @@ public class mug2 extends Activity {
         txt2 = (TextView) findViewById(R.id.txt2);
         txt2.setTypeface(tf);
 
-        GradientButton hote = (GradientButton) findViewById(R.id.next);
-        hote.getButton().setOnClickListener(new View.OnClickListener() {
+        GradientButton startButton = (GradientButton) findViewById(R.id.next);
+        startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the banner state gates moving on; the interstitial's state is not checked.

@@ -98,8 +98,8 @@ public class mug3 extends Activity {
             }
         }).start();
 
-        GradientButton hote = (GradientButton) findViewById(R.id.start);
-        hote.getButton().setOnClickListener(new View.OnClickListener() {
+        GradientButton startButton = (GradientButton) findViewById(R.id.start);
+        startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Moving on requires a loaded banner; the interstitial's state is not checked.

@@ -100,8 +100,8 @@ public class mug4 extends Activity {
             }
         }).start();
 
-        GradientButton hote = (GradientButton) findViewById(R.id.start);
-        hote.getButton().setOnClickListener(new View.OnClickListener() {
+        GradientButton startButton = (GradientButton) findViewById(R.id.start);
+        startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only a loaded banner allows moving on; the interstitial's state is not checked.

@@ -100,8 +100,8 @@ public class mug5 extends Activity {
             }
         }).start();
 
-        GradientButton hote = (GradientButton) findViewById(R.id.start);
-        hote.getButton().setOnClickListener(new View.OnClickListener() {
+        GradientButton startButton = (GradientButton) findViewById(R.id.start);
+        startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The banner's load state alone decides whether mug6 opens.

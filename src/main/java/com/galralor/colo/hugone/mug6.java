@@ -73,8 +73,8 @@ public class mug6 extends Activity {
             }
         }).start();
 
-        GradientButton hote = (GradientButton) findViewById(R.id.start);
-        hote.getButton().setOnClickListener(new View.OnClickListener() {
+        GradientButton startButton = (GradientButton) findViewById(R.id.start);
+        startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (loadBanner) {
