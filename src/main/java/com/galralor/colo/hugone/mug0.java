@@ -35,13 +35,13 @@ public class mug0 extends Activity {
         setContentView(R.layout.mug0);
 //typeface
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/AGENCYR.TTF");
-        TextView txt = (TextView) findViewById(R.id.loading);
+        TextView txt = findViewById(R.id.loading);
         txt.setTypeface(tf);
 
         // The intent is built once and reused by every successful fetch, including retries.
         intent = new Intent(getApplicationContext(), mug1.class);
 
-        resetButton = (GradientButton) findViewById(R.id.connection);
+        resetButton = findViewById(R.id.connection);
         // The retry button runs the same fetch again and does not hide itself.
         resetButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,12 +45,12 @@ public class mug1 extends Activity {
         controlAds.LoadInterstitial();//initializing interstitial
 
 //adView
-        View adContainer = findViewById(R.id.banner1);
+        RelativeLayout adContainer = findViewById(R.id.banner1);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         // All screens use the same banner id, bmug_id.
         mAdView.setAdUnitId(les_ids_mug.bmug_id);
-        ((RelativeLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -108,11 +108,11 @@ public class mug1 extends Activity {
 
 //typeface
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/AGENCYR.TTF");
-        txt1 = (TextView) findViewById(R.id.text1);
+        txt1 = findViewById(R.id.text1);
         txt1.setTypeface(tf);
 
 //click
-        GradientButton startButton = (GradientButton) findViewById(R.id.strt);
+        GradientButton startButton = findViewById(R.id.strt);
         startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

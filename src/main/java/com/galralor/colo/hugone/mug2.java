@@ -42,12 +42,12 @@ public class mug2 extends Activity {
         }
         controlAds.LoadInterstitial();
 
-        View adContainer = findViewById(R.id.banner2);
+        RelativeLayout adContainer = findViewById(R.id.banner2);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         // The banner id is shared with every other screen.
         mAdView.setAdUnitId(les_ids_mug.bmug_id);
-        ((RelativeLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -103,10 +103,10 @@ public class mug2 extends Activity {
         }).start();
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/AGENCYR.TTF");
-        txt2 = (TextView) findViewById(R.id.txt2);
+        txt2 = findViewById(R.id.txt2);
         txt2.setTypeface(tf);
 
-        GradientButton startButton = (GradientButton) findViewById(R.id.next);
+        GradientButton startButton = findViewById(R.id.next);
         startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,12 +39,12 @@ public class mug3 extends Activity {
         }
         controlAds.LoadInterstitial();
 
-        View adContainer = findViewById(R.id.banner3);
+        RelativeLayout adContainer = findViewById(R.id.banner3);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         // The same banner id, bmug_id, is used on every screen.
         mAdView.setAdUnitId(les_ids_mug.bmug_id);
-        ((RelativeLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -98,7 +98,7 @@ public class mug3 extends Activity {
             }
         }).start();
 
-        GradientButton startButton = (GradientButton) findViewById(R.id.start);
+        GradientButton startButton = findViewById(R.id.start);
         startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,12 +40,12 @@ public class mug5 extends Activity {
         }
         controlAds.LoadInterstitial();
 
-        View adContainer = findViewById(R.id.banner5);
+        RelativeLayout adContainer = findViewById(R.id.banner5);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         // Every screen uses the same banner id, bmug_id.
         mAdView.setAdUnitId(les_ids_mug.bmug_id);
-        ((RelativeLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -100,7 +100,7 @@ public class mug5 extends Activity {
             }
         }).start();
 
-        GradientButton startButton = (GradientButton) findViewById(R.id.start);
+        GradientButton startButton = findViewById(R.id.start);
         startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,11 +38,11 @@ public class mug6 extends Activity {
         }
         controlAds.LoadInterstitial();
 
-        View adContainer = findViewById(R.id.banner6);
+        RelativeLayout adContainer = findViewById(R.id.banner6);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(les_ids_mug.bmug_id);
-        ((RelativeLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -73,7 +73,7 @@ public class mug6 extends Activity {
             }
         }).start();
 
-        GradientButton startButton = (GradientButton) findViewById(R.id.start);
+        GradientButton startButton = findViewById(R.id.start);
         startButton.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
